@@ -1,0 +1,76 @@
+package ralvavo.crystalcore;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.phys.Vec3;
+
+import ralvavo.shared.AimCoordinator;
+
+public class flickAssist implements ClientModInitializer {
+    public static boolean withinRangeTick = false;
+    public static Vec3 targetPos = null;
+    public static Vec3 targetPosQueue = null;
+    public static boolean anchorQueuePart1 = false;
+    public static boolean lookingAtAnchor = false;
+    public static int aimAssistSpeed = 25;
+    public static int swapToSwordDelay = -1;
+
+    @Override
+    public void onInitializeClient() {
+
+        ClientTickEvents.START_CLIENT_TICK.register(game -> {
+            if (game.player != null) {
+                rememberCurrentAim(game.player);
+            }
+
+            if (coreMainClient.totemUseInventory) {
+                return;
+            }
+
+            if (!coreMainClient.crystalCoreON) {
+                return;
+            }
+            if (compatLayer.disableAA) {
+                return;
+            }
+
+            swapToSwordDelay -= 1;
+
+            if (game.level == null) {
+
+            } else {
+
+                if(TargetBlockCheck.getTargetedBlockNbt().toString().contains("charges:")){
+                    lookingAtAnchor = true;
+                } else {
+                    lookingAtAnchor = false;
+                }
+
+                if (swapToSwordDelay == 0) {
+                    assert game.player != null;
+                    coreMainClient.swapAnchorReboundItem(game.player);
+                }
+            }
+            if (targetPos != null && game.player != null) {
+                if (!AimCoordinator.claim("crystalcore", 300, game.player.tickCount)) {
+                    return;
+                }
+                float yaw = ((flickAssistInterface) game.player).getLastYaw();
+                float pitch = ((flickAssistInterface) game.player).getLastPitch();
+
+                game.player.setYRot(yaw);
+                game.player.setXRot(pitch);
+                rememberCurrentAim(game.player);
+            } else if (game.level != null) {
+                rememberCurrentAim(game.player);
+            }
+        });
+    }
+
+    private static void rememberCurrentAim(LocalPlayer player) {
+        flickAssistInterface localPlayer = (flickAssistInterface) player;
+        localPlayer.setLastYaw(player.getYRot());
+        localPlayer.setLastPitch(player.getXRot());
+    }
+}

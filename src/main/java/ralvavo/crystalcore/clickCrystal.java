@@ -84,7 +84,7 @@ public class clickCrystal implements ClientModInitializer {
 
             antiDoubleDelay--;
             if (lockCheck > 0) {
-                InputConstants.Key rightClickKey = InputConstants.Type.MOUSE.getOrCreate(3);
+                InputConstants.Key rightClickKey = InputConstants.Type.MOUSE.getOrCreate(InputConstants.MOUSE_BUTTON_RIGHT);
                 KeyMapping.click(rightClickKey);
                 coreMainClient.swapSlot(game.player, "end_crystal");
             }
@@ -97,7 +97,7 @@ public class clickCrystal implements ClientModInitializer {
             }
 
             if (lockCheck > 0) {
-                InputConstants.Key rightClickKey = InputConstants.Type.MOUSE.getOrCreate(3);
+                InputConstants.Key rightClickKey = InputConstants.Type.MOUSE.getOrCreate(InputConstants.MOUSE_BUTTON_RIGHT);
                 KeyMapping.click(rightClickKey);
                 coreMainClient.swapSlot(game.player, "end_crystal");
             }

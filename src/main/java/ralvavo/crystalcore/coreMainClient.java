@@ -116,7 +116,7 @@ public class coreMainClient implements ClientModInitializer {
             }
 
             int end = start;
-            while (end < text.length() && !Character.isWhitespace(text.charAt(end))) {
+            while (end < text.length() && !Character.isWhitespace(text.charAt(end)) && text.charAt(end) != '§') {
                 end++;
             }
 

@@ -162,7 +162,7 @@ public class dragRight implements ClientModInitializer {
                     if(flickAssist.targetPos != null){
                         if(placePos.getY() <= client.player.getBlockY()){
                             if(client.player.getMainHandItem().getItem() instanceof BlockItem){
-                                InputConstants.Key rightClickKey = InputConstants.Type.MOUSE.getOrCreate(3);
+                                InputConstants.Key rightClickKey = InputConstants.Type.MOUSE.getOrCreate(InputConstants.MOUSE_BUTTON_RIGHT);
                                 KeyMapping.click(rightClickKey);
                                 KeyMapping.set(rightClickKey, true);
                                 coreMainClient.playSound(SoundEvents.SCULK_BLOCK_CHARGE, client);
@@ -170,7 +170,7 @@ public class dragRight implements ClientModInitializer {
                         }
                     } else {
                         if(client.player.getMainHandItem().getItem() instanceof BlockItem){
-                            InputConstants.Key rightClickKey = InputConstants.Type.MOUSE.getOrCreate(3);
+                            InputConstants.Key rightClickKey = InputConstants.Type.MOUSE.getOrCreate(InputConstants.MOUSE_BUTTON_RIGHT);
                             KeyMapping.click(rightClickKey);
                             KeyMapping.set(rightClickKey, true);
                             coreMainClient.playSound(SoundEvents.SCULK_BLOCK_CHARGE, client);

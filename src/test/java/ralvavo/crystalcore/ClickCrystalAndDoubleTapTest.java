@@ -1,5 +1,6 @@
 package ralvavo.crystalcore;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -27,11 +28,11 @@ class ClickCrystalAndDoubleTapTest extends ClientTest {
 
     @Test
     void targetLookingAtObsidianBelowSelectsTheTotemOrElseTheShieldAndHoldsUse() {
-        String setup = """
+        assertFalse(run("""
                 chat /configure crystalcore
                 button D tap protection
                 button Done
-                pos 0 64 0
+                pos 0 58 0
                 block 0 59 4 obsidian
                 give 1 shield
                 give 2 totem_of_undying
@@ -39,8 +40,8 @@ class ClickCrystalAndDoubleTapTest extends ClientTest {
                 spawn player 0 60 3 Low
                 look Low 0.5 60 4.5
                 tick
-                """;
-        String out = run(setup);
+                """).contains("totem"));
+        String out = run("pos 0 64 0\ntick");
         assertTrue(out.contains("[slot] 2 minecraft:totem_of_undying\n[sound] minecraft:block.conduit.attack.target\n[sound] minecraft:block.conduit.deactivate"), out);
         out = run("give 2 air\nblock 0 59 2 stone\nlook Low 0.5 60 2.5\ntick\nlook Low 0.5 60 4.5\ntick");
         assertTrue(out.contains("[sound] minecraft:block.conduit.deactivate"), out);

@@ -24,7 +24,7 @@ class ConfigFileTest extends ClientTest {
 
     @Test
     void invalidValuesAreMendedAndAMalformedFileGivesTheDefaults() throws Exception {
-        Files.writeString(gameDir.resolve("config/crystalcore.json"), "{\"aimingSpeed\": 0.2, \"crystalDelay\": -3, \"shieldingBlockType\": null, \"dragRight\": false}");
+        Files.writeString(gameDir.resolve("config/crystalcore.json"), "{\"aimingSpeed\": 0.2, \"crystalDelay\": -3, \"shieldingBlockType\": null, \"anchorReboundItem\": \"pickaxe\", \"dragRight\": false}");
         crystalConfig mended = crystalConfig.load();
         assertEquals(1f, mended.aimingSpeed);
         assertEquals(0, mended.crystalDelay);

@@ -34,8 +34,8 @@ class RaysTest extends ClientTest {
             run("block 0 70 2 " + block);
             assertEquals(block.equals("stone"), raycastExplode.rayClearCrystal(from, to, Minecraft.getInstance()), block);
         }
-        run("block 0 70 4 obsidian\nblock 0 70 2 air");
-        assertTrue(raycastExplode.rayClearCrystal(from, new Vec3(0.5, 71.5, 5.5), Minecraft.getInstance()));
+        run("block 0 70 2 air\nblock 0 70 5 obsidian");
+        assertTrue(raycastExplode.rayClearCrystal(from, new Vec3(0.5, 71, 5.5), Minecraft.getInstance()));
     }
 
     @Test

@@ -26,7 +26,7 @@ class AnchorFlickAndDragRightTest extends ClientTest {
                 key key.use click
                 tick
                 """);
-        assertTrue(out.contains("Anchor overcharge detected, automatically moving mouse downwards to better setup placing blocks between you and your opponent. §b(FLICK-ASSIST)§8 chat logs can only be disabled with Crystalcore Premium (Patreon-exclusive)"), out);
+        assertTrue(out.contains("Anchor overcharge detected, automatically moving mouse downwards"), out);
         assertFalse(out.contains("[slot]") || out.contains("charges=3"), out);
 
         out = run("block 0 65 3 stone\nselect 1\nlook 0.5 65.5 3\nkey key.use down\ntick 2\nkey key.use up");

@@ -34,7 +34,6 @@ abstract class ClientTest {
             System.setOut(console);
         }
         String out = printed.toString(StandardCharsets.UTF_8);
-        console.print(out);
         assertFalse(out.contains("[error]"), out);
         return out;
     }

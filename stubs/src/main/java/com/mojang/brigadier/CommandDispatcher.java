@@ -20,7 +20,7 @@ public class CommandDispatcher<S> {
         for (LiteralArgumentBuilder<S> root : roots) {
             Command<S> command = root.find(words, 0);
             if (command != null) {
-                return command.run(new CommandContext<>(source, input));
+                return command.run(new CommandContext<>(source));
             }
         }
         throw new IllegalArgumentException("Unknown or incomplete command: " + input);

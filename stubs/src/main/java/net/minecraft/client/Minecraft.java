@@ -100,8 +100,9 @@ public class Minecraft {
         double nearest = Double.MAX_VALUE;
         for (Entity entity : level.getEntities()) {
             Optional<Vec3> hit = entity == player ? Optional.empty() : entity.getBoundingBox().clip(eye, end);
-            if (hit.isPresent() && eye.distanceToSqr(hit.get()) < nearest) {
-                nearest = eye.distanceToSqr(hit.get());
+            double distance = hit.map(eye::distanceToSqr).orElse(Double.MAX_VALUE);
+            if (distance < nearest) {
+                nearest = distance;
                 crosshairPickEntity = entity;
             }
         }

@@ -29,10 +29,6 @@ public class LiteralArgumentBuilder<S> {
         return this;
     }
 
-    public String getLiteral() {
-        return literal;
-    }
-
     /** The command reached by the words from index i on, or null. */
     public Command<S> find(String[] words, int i) {
         if (i >= words.length || !words[i].equals(literal)) {

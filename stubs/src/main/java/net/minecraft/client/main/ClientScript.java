@@ -20,7 +20,6 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -119,7 +118,8 @@ public final class ClientScript {
                         boxes.add(box);
                     }
                 });
-                boxes.get(Integer.parseInt(w[1])).setValue(command.split("\\s+", 3).length > 2 ? command.split("\\s+", 3)[2] : "");
+                String[] typed = command.split("\\s+", 3);
+                boxes.get(Integer.parseInt(w[1])).setValue(typed.length > 2 ? typed[2] : "");
             }
             case "close" -> known(screen, "screen").onClose();
             case "status" -> {

@@ -14,6 +14,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
 import com.google.gson.JsonElement;
@@ -69,8 +70,9 @@ public class Main {
             try (DirectoryStream<Path> jars = Files.newDirectoryStream(modsDir, "*.jar")) {
                 for (Path jar : jars) {
                     try (JarFile file = new JarFile(jar.toFile())) {
-                        if (file.getJarEntry("fabric.mod.json") != null) {
-                            list(read(file.getInputStream(file.getJarEntry("fabric.mod.json"))), "id").forEach(id -> loader.mods.add(container(id)));
+                        JarEntry modJson = file.getJarEntry("fabric.mod.json");
+                        if (modJson != null) {
+                            list(read(file.getInputStream(modJson)), "id").forEach(id -> loader.mods.add(container(id)));
                         }
                     }
                 }

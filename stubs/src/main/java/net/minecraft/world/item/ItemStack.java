@@ -14,10 +14,6 @@ public class ItemStack {
         return item;
     }
 
-    public boolean isEmpty() {
-        return item == Items.AIR;
-    }
-
     /** The swing animation's speed factor (the same for every item here). */
     public float getAttackAnimation() {
         return 1.0F;

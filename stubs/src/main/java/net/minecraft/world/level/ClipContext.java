@@ -26,6 +26,6 @@ public class ClipContext {
     }
 
     public enum Fluid {
-        NONE, ANY
+        NONE
     }
 }

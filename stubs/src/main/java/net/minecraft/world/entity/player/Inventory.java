@@ -14,10 +14,6 @@ public class Inventory implements Iterable<ItemStack> {
         Arrays.fill(items, ItemStack.EMPTY);
     }
 
-    public ItemStack getItem(int slot) {
-        return items[slot];
-    }
-
     public void setItem(int slot, ItemStack stack) {
         items[slot] = stack;
     }

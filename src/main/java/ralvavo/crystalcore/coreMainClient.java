@@ -188,7 +188,7 @@ public class coreMainClient implements ClientModInitializer {
                 }
                 return true;
             } else {
-                if (++bresh > 9) {
+                if (++bresh > 8) {
                     break;
                 }
             }
@@ -210,7 +210,7 @@ public class coreMainClient implements ClientModInitializer {
                 }
                 return true;
             } else {
-                if (++bresh > 9) {
+                if (++bresh > 8) {
                     break;
                 }
             }
@@ -232,7 +232,7 @@ public class coreMainClient implements ClientModInitializer {
                 }
                 return true;
             } else {
-                if (++bresh > 9) {
+                if (++bresh > 8) {
                     break;
                 }
             }

@@ -64,7 +64,9 @@ public class crystalConfig {
                     return loaded;
                 }
             } catch (IOException | RuntimeException e) {
-                // fall through to defaults
+                // keep the user's file as it is and run on the defaults
+                System.err.println("Crystalcore could not read " + CONFIG_PATH + ", so it runs on the defaults: " + e.getMessage());
+                return new crystalConfig();
             }
         }
 

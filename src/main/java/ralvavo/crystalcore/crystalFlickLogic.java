@@ -91,7 +91,7 @@ public class crystalFlickLogic implements ClientModInitializer {
         });
 
         AttackBlockCallback.EVENT.register((player, world, hand, pos, direction) -> {
-            if (attackKeyDisableDelay > 0) {
+            if (attackKeyDisableDelay > 0 && coreMainClient.crystalCoreON) {
                 return InteractionResult.FAIL;
             } else {
                 return InteractionResult.PASS;
@@ -158,14 +158,14 @@ public class crystalFlickLogic implements ClientModInitializer {
                     coreMainClient.trgetPlayerEntity = nearestPlayer;
                 }
 
-                if (obsidianBufferLogic) { // Placed inside a tick event listener to check if the player can place again after crystal overriding has been set.
+                obsidianBuffer: if (obsidianBufferLogic) { // Placed inside a tick event listener to check if the player can place again after crystal overriding has been set.
                     Minecraft client = Minecraft.getInstance();
-                    if (client.player == null || client.level == null) return;
+                    if (client.player == null || client.level == null) break obsidianBuffer;
                     HitResult hitResultValue = client.hitResult;
-                    if (!(hitResultValue instanceof BlockHitResult hitResult)) return;
+                    if (!(hitResultValue instanceof BlockHitResult hitResult)) break obsidianBuffer;
                     ItemStack stack = client.player.getMainHandItem();
                     Block block = Block.byItem(stack.getItem());
-                    if (block == Blocks.AIR) return;
+                    if (block == Blocks.AIR) break obsidianBuffer;
 
                     BlockPlaceContext context = new BlockPlaceContext(client.player, InteractionHand.MAIN_HAND, stack, hitResult);
                     BlockState state = block.getStateForPlacement(context);

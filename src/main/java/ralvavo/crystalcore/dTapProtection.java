@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 public class dTapProtection implements ClientModInitializer {
   private boolean flooper = false;
   private boolean swappedDtap = false;
-  public static int crystalSlotMem;
+  public static int crystalSlotMem = -1;
 
   public static @NotNull Identifier entityTargetingBlock(Minecraft client, Player fosh) {
    if (coreMainClient.trgetPlayerEntity instanceof Player bet) {

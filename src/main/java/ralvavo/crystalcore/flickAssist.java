@@ -3,6 +3,7 @@ package ralvavo.crystalcore;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 
 import ralvavo.shared.AimCoordinator;
@@ -56,12 +57,18 @@ public class flickAssist implements ClientModInitializer {
                 if (!AimCoordinator.claim("crystalcore", 300, game.player.tickCount)) {
                     return;
                 }
-                float yaw = ((flickAssistInterface) game.player).getLastYaw();
-                float pitch = ((flickAssistInterface) game.player).getLastPitch();
+                Vec3 toTarget = targetPos.subtract(game.player.getEyePosition());
+                float yawLeft = Mth.wrapDegrees((float) Math.toDegrees(Math.atan2(toTarget.z, toTarget.x)) - 90.0F - ((flickAssistInterface) game.player).getLastYaw());
+                float pitchLeft = (float) -Math.toDegrees(Math.atan2(toTarget.y, Math.sqrt(toTarget.x * toTarget.x + toTarget.z * toTarget.z))) - ((flickAssistInterface) game.player).getLastPitch();
+                float yaw = ((flickAssistInterface) game.player).getLastYaw() + Mth.clamp(yawLeft, -aimAssistSpeed, aimAssistSpeed);
+                float pitch = ((flickAssistInterface) game.player).getLastPitch() + Mth.clamp(pitchLeft, -aimAssistSpeed, aimAssistSpeed);
 
                 game.player.setYRot(yaw);
                 game.player.setXRot(pitch);
                 rememberCurrentAim(game.player);
+                if (Math.abs(yawLeft) <= aimAssistSpeed && Math.abs(pitchLeft) <= aimAssistSpeed) {
+                    targetPos = null; // The view has reached the target.
+                }
             } else if (game.level != null) {
                 rememberCurrentAim(game.player);
             }

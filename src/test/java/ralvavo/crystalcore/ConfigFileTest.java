@@ -23,7 +23,7 @@ class ConfigFileTest extends ClientTest {
     }
 
     @Test
-    void invalidValuesAreMendedAndAMalformedFileGivesTheDefaults() throws Exception {
+    void invalidValuesAreMendedAndAMalformedFileGivesTheDefaultsAndIsKept() throws Exception {
         Files.writeString(gameDir.resolve("config/crystalcore.json"), "{\"aimingSpeed\": 0.2, \"crystalDelay\": -3, \"shieldingBlockType\": null, \"anchorReboundItem\": \"pickaxe\", \"dragRight\": false}");
         crystalConfig mended = crystalConfig.load();
         assertEquals(1f, mended.aimingSpeed);
@@ -36,5 +36,6 @@ class ConfigFileTest extends ClientTest {
         crystalConfig defaults = crystalConfig.load();
         assertTrue(defaults.dragRight);
         assertEquals(5f, defaults.aimingSpeed);
+        assertEquals("{\"dragRight\": false, \"aimingSpeed\": ", Files.readString(gameDir.resolve("config/crystalcore.json")));
     }
 }

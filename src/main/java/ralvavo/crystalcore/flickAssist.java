@@ -57,11 +57,12 @@ public class flickAssist implements ClientModInitializer {
                 if (!AimCoordinator.claim("crystalcore", 300, game.player.tickCount)) {
                     return;
                 }
+                flickAssistInterface lastAim = (flickAssistInterface) game.player;
                 Vec3 toTarget = targetPos.subtract(game.player.getEyePosition());
-                float yawLeft = Mth.wrapDegrees((float) Math.toDegrees(Math.atan2(toTarget.z, toTarget.x)) - 90.0F - ((flickAssistInterface) game.player).getLastYaw());
-                float pitchLeft = (float) -Math.toDegrees(Math.atan2(toTarget.y, Math.sqrt(toTarget.x * toTarget.x + toTarget.z * toTarget.z))) - ((flickAssistInterface) game.player).getLastPitch();
-                float yaw = ((flickAssistInterface) game.player).getLastYaw() + Mth.clamp(yawLeft, -aimAssistSpeed, aimAssistSpeed);
-                float pitch = ((flickAssistInterface) game.player).getLastPitch() + Mth.clamp(pitchLeft, -aimAssistSpeed, aimAssistSpeed);
+                float yawLeft = Mth.wrapDegrees((float) Math.toDegrees(Math.atan2(toTarget.z, toTarget.x)) - 90.0F - lastAim.getLastYaw());
+                float pitchLeft = (float) -Math.toDegrees(Math.atan2(toTarget.y, Math.sqrt(toTarget.x * toTarget.x + toTarget.z * toTarget.z))) - lastAim.getLastPitch();
+                float yaw = lastAim.getLastYaw() + Mth.clamp(yawLeft, -aimAssistSpeed, aimAssistSpeed);
+                float pitch = lastAim.getLastPitch() + Mth.clamp(pitchLeft, -aimAssistSpeed, aimAssistSpeed);
 
                 game.player.setYRot(yaw);
                 game.player.setXRot(pitch);

@@ -152,10 +152,10 @@ public class crystalFlickLogic implements ClientModInitializer {
                     }
                 }
 
-                if (nearestPlayer != null && coreMainClient.trgetPlayerEntity != nearestPlayer) {
+                if (nearestPlayer != null && coreMainClient.targetPlayerEntity != nearestPlayer) {
                     coreMainClient.sendLog("Internally targeting player " + nearestPlayer.getName().getString() + ", they are within 12 blocks of you, and are within range of a crystal.", game.player);
                     coreMainClient.playSound(SoundEvents.ENDER_EYE_DEATH, game);
-                    coreMainClient.trgetPlayerEntity = nearestPlayer;
+                    coreMainClient.targetPlayerEntity = nearestPlayer;
                 }
 
                 obsidianBuffer: if (obsidianBufferLogic) { // Placed inside a tick event listener to check if the player can place again after crystal overriding has been set.
@@ -180,9 +180,9 @@ public class crystalFlickLogic implements ClientModInitializer {
                 }
 
 
-                if (coreMainClient.trgetPlayerEntity != null) {
-                    if (!(coreMainClient.trgetPlayerEntity.onGround())) {
-                        if (!coreMainClient.trgetPlayerEntity.isAlive()) {
+                if (coreMainClient.targetPlayerEntity != null) {
+                    if (!(coreMainClient.targetPlayerEntity.onGround())) {
+                        if (!coreMainClient.targetPlayerEntity.isAlive()) {
                             if (crystalOverride && primeTarget <= 0) {
                                 flickAssist.targetPos = null;
                                 crystalOverride = false;
@@ -198,11 +198,11 @@ public class crystalFlickLogic implements ClientModInitializer {
 
                 squidDelay--;
                 if (game.crosshairPickEntity != null && game.crosshairPickEntity instanceof EndCrystal) {
-                    if (coreMainClient.clientConfig.crystalRight && coreMainClient.trgetPlayerEntity != null) {
-                        if (coreMainClient.trgetPlayerEntity.position().y >= game.player.position().y) { // Only flick if the target is at or above the player.
+                    if (coreMainClient.clientConfig.crystalRight && coreMainClient.targetPlayerEntity != null) {
+                        if (coreMainClient.targetPlayerEntity.position().y >= game.player.position().y) { // Only flick if the target is at or above the player.
                             if (game.crosshairPickEntity.getY() > game.player.getY()) { // make sure the crystal is ABOVE the player.
-                                if (coreMainClient.trgetPlayerEntity.distanceTo(game.crosshairPickEntity) < 10.0f) {
-                                    if (raycastExplode.rayClearCrystal(Vec3.atCenterOf(coreMainClient.trgetPlayerEntity.blockPosition()), game.crosshairPickEntity.position(), game)) {
+                                if (coreMainClient.targetPlayerEntity.distanceTo(game.crosshairPickEntity) < 10.0f) {
+                                    if (raycastExplode.rayClearCrystal(Vec3.atCenterOf(coreMainClient.targetPlayerEntity.blockPosition()), game.crosshairPickEntity.position(), game)) {
                                         if (squidDelay < 0) {
                                             coreMainClient.simulateHit();
                                             coreMainClient.playSound(SoundEvents.BUBBLE_POP, game);
@@ -232,8 +232,8 @@ public class crystalFlickLogic implements ClientModInitializer {
                             }
                             return;
                         } else {
-                            if (coreMainClient.trgetPlayerEntity != null) {
-                                if (coreMainClient.trgetPlayerEntity.getY() >= (Vec3.atCenterOf(TargetBlockCheck.getTargetedBlockPos()).y) - 1) {
+                            if (coreMainClient.targetPlayerEntity != null) {
+                                if (coreMainClient.targetPlayerEntity.getY() >= (Vec3.atCenterOf(TargetBlockCheck.getTargetedBlockPos()).y) - 1) {
                                     if (coreMainClient.clientConfig.crystalSwapping) {
                                         if (!(game.player.getMainHandItem().getItem() instanceof EndCrystalItem) && coreMainClient.checkIfInHotbar(game.player, "end_crystal") && game.crosshairPickEntity == null) {
                                             if (coreMainClient.swapSlot(game.player, "end_crystal")) {
@@ -251,8 +251,8 @@ public class crystalFlickLogic implements ClientModInitializer {
                         }
                     }
 
-                    if (coreMainClient.trgetPlayerEntity != null) {
-                        if (coreMainClient.trgetPlayerEntity.getY() > (Vec3.atCenterOf(TargetBlockCheck.getTargetedBlockPos()).y) - 0.5) {
+                    if (coreMainClient.targetPlayerEntity != null) {
+                        if (coreMainClient.targetPlayerEntity.getY() > (Vec3.atCenterOf(TargetBlockCheck.getTargetedBlockPos()).y) - 0.5) {
                             if (coreMainClient.clientConfig.crystalSwapping) {
                                 if (!(game.player.getMainHandItem().getItem() instanceof EndCrystalItem) && coreMainClient.checkIfInHotbar(game.player, "end_crystal")) {
                                     if (coreMainClient.swapSlot(game.player, "end_crystal")) {

@@ -23,7 +23,7 @@ public class dTapProtection implements ClientModInitializer {
   public static int crystalSlotMem = -1;
 
   public static @NotNull Identifier entityTargetingBlock(Minecraft client, Player fosh) {
-   if (coreMainClient.trgetPlayerEntity instanceof Player bet) {
+   if (coreMainClient.targetPlayerEntity instanceof Player bet) {
     double reach = bet.blockInteractionRange();
     Vec3 eyePos = bet.getEyePosition(1.0f);
     Vec3 lookVec = bet.getViewVector(1.0f);
@@ -43,8 +43,8 @@ public class dTapProtection implements ClientModInitializer {
     return blockId;
    }
   }
-  public Vec3 trgetPlayerTargetBlock(Minecraft client, LivingEntity fosh) {
-   if (coreMainClient.trgetPlayerEntity instanceof Player bet) {
+  public Vec3 targetPlayerTargetBlock(Minecraft client, LivingEntity fosh) {
+   if (coreMainClient.targetPlayerEntity instanceof Player bet) {
     double reach = bet.blockInteractionRange();
     Vec3 eyePos = bet.getEyePosition(1.0f);
     Vec3 lookVec = bet.getViewVector(1.0f);
@@ -79,15 +79,15 @@ public class dTapProtection implements ClientModInitializer {
      client.options.keyUse.setDown(false);
      flooper = false;
     }
-    if (coreMainClient.trgetPlayerEntity == null) {
+    if (coreMainClient.targetPlayerEntity == null) {
      return;
     }
-    if (coreMainClient.trgetPlayerEntity.getPosition(1.0f).distanceTo(trgetPlayerTargetBlock(client, coreMainClient.trgetPlayerEntity)) >= 3.0) {
+    if (coreMainClient.targetPlayerEntity.getPosition(1.0f).distanceTo(targetPlayerTargetBlock(client, coreMainClient.targetPlayerEntity)) >= 3.0) {
      return;
     }
-    LivingEntity targetEntity = coreMainClient.trgetPlayerEntity;
+    LivingEntity targetEntity = coreMainClient.targetPlayerEntity;
     if (!(targetEntity instanceof Player bet)) { return; }
-    if (coreMainClient.trgetPlayerEntity.getPosition(1.0f).y < client.player.getPosition(1.0f).y) { // Only when the target is below the player
+    if (coreMainClient.targetPlayerEntity.getPosition(1.0f).y < client.player.getPosition(1.0f).y) { // Only when the target is below the player
      Identifier blockId = entityTargetingBlock(client, bet);
      Identifier obsidianID = BuiltInRegistries.BLOCK.getKey(Blocks.OBSIDIAN);
      if (blockId.equals(obsidianID)) {

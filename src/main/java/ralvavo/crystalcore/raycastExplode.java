@@ -18,11 +18,11 @@ public class raycastExplode implements ClientModInitializer {
                 if (game.level == null) {
                     return;
                 } else {
-                    if (coreMainClient.trgetPlayerEntity == null) {
+                    if (coreMainClient.targetPlayerEntity == null) {
                         return;
                     }
                     Minecraft client = Minecraft.getInstance();
-                    BlockPos start = BlockPos.containing(coreMainClient.trgetPlayerEntity.getPosition(1));
+                    BlockPos start = BlockPos.containing(coreMainClient.targetPlayerEntity.getPosition(1));
                     BlockPos end = TargetBlockCheck.getTargetedBlockPos().above();
                     if (rayPlode(end, start, client)) {
                     }

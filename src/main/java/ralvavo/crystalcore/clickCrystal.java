@@ -22,8 +22,8 @@ import net.minecraft.world.phys.Vec3;
 public class clickCrystal implements ClientModInitializer {
     private static String memoryName = "";
     private static int antiDoubleDelay = -1;
-    private static int lockCheck = -1;
-    private static BlockPos blockPlaceState;
+    private static int crystalClickTicks = -1;
+    private static BlockPos blockPlacePos;
 
     @Override
     public void onInitializeClient() {
@@ -45,7 +45,7 @@ public class clickCrystal implements ClientModInitializer {
 
                                         BlockPos pos = blockHit.getBlockPos();
                                         BlockPos placePos = pos.relative(blockHit.getDirection());
-                                        blockPlaceState = placePos;
+                                        blockPlacePos = placePos;
 
                                         Minecraft.getInstance().level.setBlockAndUpdate(placePos, Blocks.OBSIDIAN.defaultBlockState());
                                         coreMainClient.playSound(SoundEvents.ENDER_EYE_LAUNCH, mc);
@@ -53,7 +53,7 @@ public class clickCrystal implements ClientModInitializer {
                                         var hitCheck = mc.hitResult;
                                         if (hitCheck instanceof BlockHitResult placeHit) {
                                             BlockPos blockPos = placeHit.getBlockPos().relative(placeHit.getDirection());
-                                            Vec3 pos2 = Vec3.atCenterOf(blockPos);
+                                            Vec3 obsidianCenter = Vec3.atCenterOf(blockPos);
 
                                             Entity entity = BuiltInRegistries.ENTITY_TYPE
                                                     .getValue(Identifier.withDefaultNamespace("end_crystal"))
@@ -63,11 +63,11 @@ public class clickCrystal implements ClientModInitializer {
                                             coreMainClient.sendLog("A click crystal was attempted", mc.player);
 
                                             antiDoubleDelay = 2;
-                                            entity.setPosRaw(pos2.x, pos2.y + 1, pos2.z);
+                                            entity.setPosRaw(obsidianCenter.x, obsidianCenter.y + 1, obsidianCenter.z);
                                             Minecraft.getInstance().level.addFreshEntity(entity);
                                         }
                                     }
-                                    lockCheck = 2;
+                                    crystalClickTicks = 2;
                                 }
                             }
                         }
@@ -83,12 +83,12 @@ public class clickCrystal implements ClientModInitializer {
             }
 
             antiDoubleDelay--;
-            if (lockCheck > 0) {
+            if (crystalClickTicks > 0) {
                 InputConstants.Key rightClickKey = InputConstants.Type.MOUSE.getOrCreate(InputConstants.MOUSE_BUTTON_RIGHT);
                 KeyMapping.click(rightClickKey);
                 coreMainClient.swapSlot(game.player, "end_crystal");
             }
-            lockCheck--;
+            crystalClickTicks--;
         });
 
         ClientTickEvents.START_CLIENT_TICK.register(game -> {
@@ -96,12 +96,12 @@ public class clickCrystal implements ClientModInitializer {
                 return;
             }
 
-            if (lockCheck > 0) {
+            if (crystalClickTicks > 0) {
                 InputConstants.Key rightClickKey = InputConstants.Type.MOUSE.getOrCreate(InputConstants.MOUSE_BUTTON_RIGHT);
                 KeyMapping.click(rightClickKey);
                 coreMainClient.swapSlot(game.player, "end_crystal");
             }
-            lockCheck--;
+            crystalClickTicks--;
         });
     }
 

@@ -52,12 +52,12 @@ public class coreMainClient implements ClientModInitializer {
     }
 
     public static boolean checkIfInHotbar(Player player, String itemname) {
-        int bresh = 0;
+        int slot = 0;
         for (ItemStack itemStack : player.getInventory()) {
             if (String.valueOf(itemStack.getItem()).contains(itemname)) {
                 return true;
             } else {
-                if (++bresh > 8) {
+                if (++slot > 8) {
                     break;
                 }
             }
@@ -149,10 +149,10 @@ public class coreMainClient implements ClientModInitializer {
 
             for (int i = 0; i < 100; i++) {
 
-                float c_ = (random.nextFloat() * 2 - 1) * 0.7f;
-                float r_ = (random.nextFloat() * 2 - 1) * 0.7f;
+                float xSpeed = (random.nextFloat() * 2 - 1) * 0.7f;
+                float zSpeed = (random.nextFloat() * 2 - 1) * 0.7f;
 
-                client.level.addParticle(part, e.getX(), e.getY(), e.getZ(), c_, 0, r_);
+                client.level.addParticle(part, e.getX(), e.getY(), e.getZ(), xSpeed, 0, zSpeed);
             }
         }
     }
@@ -168,27 +168,27 @@ public class coreMainClient implements ClientModInitializer {
 
             for (int i = 0; i < 100; i++) {
 
-                float c_ = (random.nextFloat() * 2 - 1) * 0.7f;
-                float r_ = (random.nextFloat() * 2 - 1) * 0.7f;
+                float xSpeed = (random.nextFloat() * 2 - 1) * 0.7f;
+                float zSpeed = (random.nextFloat() * 2 - 1) * 0.7f;
 
-                client.level.addParticle(part, e.getX(), e.getY(), e.getZ(), c_, 0.1, r_);
+                client.level.addParticle(part, e.getX(), e.getY(), e.getZ(), xSpeed, 0.1, zSpeed);
             }
         }
     }
 
     public static boolean swapSlotWithDelay(Player player, String itemname, int delay) {
-        int bresh = 0;
+        int slot = 0;
         for (ItemStack itemStack : player.getInventory()) {
             if (String.valueOf(itemStack.getItem()).contains(itemname)) {
                 try {
-                    itemMemory = bresh;
+                    itemMemory = slot;
                     swapToDelay = delay;
                 } catch (Throwable e) {
 
                 }
                 return true;
             } else {
-                if (++bresh > 8) {
+                if (++slot > 8) {
                     break;
                 }
             }
@@ -197,20 +197,20 @@ public class coreMainClient implements ClientModInitializer {
     }
 
     public static boolean glowstoneSlot(Player player, String itemname) {
-        int bresh = 0;
+        int slot = 0;
         for (ItemStack itemStack : player.getInventory()) {
             if (itemStack.getItem() == Items.GLOWSTONE) {
                 try {
                     Minecraft client = Minecraft.getInstance();
                     LocalPlayer thePlayer = client.player;
 
-                    thePlayer.getInventory().setSelectedSlot(bresh);
+                    thePlayer.getInventory().setSelectedSlot(slot);
                 } catch (Throwable e) {
 
                 }
                 return true;
             } else {
-                if (++bresh > 8) {
+                if (++slot > 8) {
                     break;
                 }
             }
@@ -219,20 +219,20 @@ public class coreMainClient implements ClientModInitializer {
     }
 
     public static boolean swapSlot(Player player, String itemname) {
-        int bresh = 0;
+        int slot = 0;
         for (ItemStack itemStack : player.getInventory()) {
             if (String.valueOf(itemStack.getItem()).contains(itemname)) {
                 try {
                     Minecraft client = Minecraft.getInstance();
                     LocalPlayer thePlayer = client.player;
 
-                    thePlayer.getInventory().setSelectedSlot(bresh);
+                    thePlayer.getInventory().setSelectedSlot(slot);
                 } catch (Throwable e) {
 
                 }
                 return true;
             } else {
-                if (++bresh > 8) {
+                if (++slot > 8) {
                     break;
                 }
             }

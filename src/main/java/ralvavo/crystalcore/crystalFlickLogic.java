@@ -35,7 +35,7 @@ public class crystalFlickLogic implements ClientModInitializer {
     public static boolean crystalOverride = false; // Track the crystal override state. When set, flickAssist.targetPos is reset to null upon certain conditions.
     public static boolean obsidianBufferLogic = false; // Track whether the player is allowed to place obsidian again. This is to prevent the crystal from overwriting the players obsidian placement attempts.
     public static boolean antiDouble = false; // Alternates on each entity attack, so every second attack callback is skipped.
-    private static int squidDelay = -1; // countdown in ticks for the amount of time before being able to flick again.
+    private static int flickDelay = -1; // countdown in ticks for the amount of time before being able to flick again.
     private static boolean msgSent = false; // Whether the free-version notice has already been shown.
     public static int primeNull = -1; // Counts in ticks for the amount of time to wait until setting the target block at the player to null.
     public static KeyMapping keyLog;
@@ -144,8 +144,8 @@ public class crystalFlickLogic implements ClientModInitializer {
                         double distanceSq = player.distanceToSqr(game.player);
                         if (distanceSq <= maxDistanceSq) {
                             if (nearestPlayer == null || distanceSq < nearestPlayer.distanceToSqr(game.player)) {
-                                if (player instanceof LivingEntity bet) {
-                                    nearestPlayer = bet;
+                                if (player instanceof LivingEntity living) {
+                                    nearestPlayer = living;
                                 }
                             }
                         }
@@ -196,18 +196,18 @@ public class crystalFlickLogic implements ClientModInitializer {
                     }
                 }
 
-                squidDelay--;
+                flickDelay--;
                 if (game.crosshairPickEntity != null && game.crosshairPickEntity instanceof EndCrystal) {
                     if (coreMainClient.clientConfig.crystalRight && coreMainClient.targetPlayerEntity != null) {
                         if (coreMainClient.targetPlayerEntity.position().y >= game.player.position().y) { // Only flick if the target is at or above the player.
                             if (game.crosshairPickEntity.getY() > game.player.getY()) { // make sure the crystal is ABOVE the player.
                                 if (coreMainClient.targetPlayerEntity.distanceTo(game.crosshairPickEntity) < 10.0f) {
                                     if (raycastExplode.rayClearCrystal(Vec3.atCenterOf(coreMainClient.targetPlayerEntity.blockPosition()), game.crosshairPickEntity.position(), game)) {
-                                        if (squidDelay < 0) {
+                                        if (flickDelay < 0) {
                                             coreMainClient.simulateHit();
                                             coreMainClient.playSound(SoundEvents.BUBBLE_POP, game);
                                             if (coreMainClient.clientConfig.crystalDelay > 1) {
-                                                squidDelay = coreMainClient.clientConfig.crystalDelay - 1;
+                                                flickDelay = coreMainClient.clientConfig.crystalDelay - 1;
                                             }
                                         }
                                     }

@@ -18,19 +18,19 @@ import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.NotNull;
 
 public class dTapProtection implements ClientModInitializer {
-  private boolean flooper = false;
+  private boolean useKeyHeld = false;
   private boolean swappedDtap = false;
   public static int crystalSlotMem = -1;
 
-  public static @NotNull Identifier entityTargetingBlock(Minecraft client, Player fosh) {
-   if (coreMainClient.targetPlayerEntity instanceof Player bet) {
-    double reach = bet.blockInteractionRange();
-    Vec3 eyePos = bet.getEyePosition(1.0f);
-    Vec3 lookVec = bet.getViewVector(1.0f);
+  public static @NotNull Identifier entityTargetingBlock(Minecraft client, Player target) {
+   if (coreMainClient.targetPlayerEntity instanceof Player targetPlayer) {
+    double reach = targetPlayer.blockInteractionRange();
+    Vec3 eyePos = targetPlayer.getEyePosition(1.0f);
+    Vec3 lookVec = targetPlayer.getViewVector(1.0f);
     Vec3 targetPos = eyePos.add(lookVec.scale(reach));
     BlockHitResult hit;
 
-    hit = client.level.clip(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, fosh));
+    hit = client.level.clip(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, target));
     
     BlockState state = client.level.getBlockState(hit.getBlockPos());
     Identifier blockId = BuiltInRegistries.BLOCK.getKey(state.getBlock());
@@ -43,15 +43,15 @@ public class dTapProtection implements ClientModInitializer {
     return blockId;
    }
   }
-  public Vec3 targetPlayerTargetBlock(Minecraft client, LivingEntity fosh) {
-   if (coreMainClient.targetPlayerEntity instanceof Player bet) {
-    double reach = bet.blockInteractionRange();
-    Vec3 eyePos = bet.getEyePosition(1.0f);
-    Vec3 lookVec = bet.getViewVector(1.0f);
+  public Vec3 targetPlayerTargetBlock(Minecraft client, LivingEntity target) {
+   if (coreMainClient.targetPlayerEntity instanceof Player targetPlayer) {
+    double reach = targetPlayer.blockInteractionRange();
+    Vec3 eyePos = targetPlayer.getEyePosition(1.0f);
+    Vec3 lookVec = targetPlayer.getViewVector(1.0f);
     Vec3 targetPos = eyePos.add(lookVec.scale(reach));
     BlockHitResult hit;
 
-    hit = client.level.clip(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, fosh));
+    hit = client.level.clip(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, target));
 
     BlockState state = client.level.getBlockState(hit.getBlockPos());
     Identifier blockId = BuiltInRegistries.BLOCK.getKey(state.getBlock());
@@ -75,9 +75,9 @@ public class dTapProtection implements ClientModInitializer {
     }
 
     // Release the use key once the shield is no longer held
-    if (client.level != null && flooper && client.player.getMainHandItem().getItem() != Items.SHIELD) {
+    if (client.level != null && useKeyHeld && client.player.getMainHandItem().getItem() != Items.SHIELD) {
      client.options.keyUse.setDown(false);
-     flooper = false;
+     useKeyHeld = false;
     }
     if (coreMainClient.targetPlayerEntity == null) {
      return;
@@ -86,9 +86,9 @@ public class dTapProtection implements ClientModInitializer {
      return;
     }
     LivingEntity targetEntity = coreMainClient.targetPlayerEntity;
-    if (!(targetEntity instanceof Player bet)) { return; }
+    if (!(targetEntity instanceof Player targetPlayer)) { return; }
     if (coreMainClient.targetPlayerEntity.getPosition(1.0f).y < client.player.getPosition(1.0f).y) { // Only when the target is below the player
-     Identifier blockId = entityTargetingBlock(client, bet);
+     Identifier blockId = entityTargetingBlock(client, targetPlayer);
      Identifier obsidianID = BuiltInRegistries.BLOCK.getKey(Blocks.OBSIDIAN);
      if (blockId.equals(obsidianID)) {
       if (!swappedDtap) {
@@ -104,7 +104,7 @@ public class dTapProtection implements ClientModInitializer {
        coreMainClient.playSound(SoundEvents.CONDUIT_ATTACK_TARGET, client);
        coreMainClient.playSound(SoundEvents.CONDUIT_DEACTIVATE, client);
        client.options.keyUse.setDown(true);
-       flooper = true;
+       useKeyHeld = true;
       }
      } else {
       swappedDtap = false;

@@ -40,8 +40,7 @@ public class clickCrystal implements ClientModInitializer {
                                     !blockId.equals(bedrockID)) {
 
                                 if (coreMainClient.swapSlot(player, "obsidian")) {
-                                    var hit = mc.hitResult;
-                                    if (hit instanceof BlockHitResult blockHit) {
+                                    if (mc.hitResult instanceof BlockHitResult blockHit) {
 
                                         BlockPos pos = blockHit.getBlockPos();
                                         BlockPos placePos = pos.relative(blockHit.getDirection());
@@ -50,8 +49,7 @@ public class clickCrystal implements ClientModInitializer {
                                         Minecraft.getInstance().level.setBlockAndUpdate(placePos, Blocks.OBSIDIAN.defaultBlockState());
                                         coreMainClient.playSound(SoundEvents.ENDER_EYE_LAUNCH, mc);
 
-                                        var hitCheck = mc.hitResult;
-                                        if (hitCheck instanceof BlockHitResult placeHit) {
+                                        if (mc.hitResult instanceof BlockHitResult placeHit) {
                                             BlockPos blockPos = placeHit.getBlockPos().relative(placeHit.getDirection());
                                             Vec3 obsidianCenter = Vec3.atCenterOf(blockPos);
 

@@ -3,7 +3,6 @@ package ralvavo.crystalcore;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
-import net.fabricmc.loader.api.ModContainer;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -16,10 +15,9 @@ public class compatLayer implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         FabricLoader.getInstance().getAllMods().forEach(mod -> {
-            ModContainer container = mod;
-            String modId = container.getMetadata().getId();
+            String modId = mod.getMetadata().getId();
 
-            if (container.getMetadata().getId().contains("mace-utils")) {
+            if (modId.contains("mace-utils")) {
                 maceLoaded = true;
             }
         });

@@ -9,7 +9,6 @@ import net.fabricmc.fabric.api.client.command.v2.ClientCommands;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.input.KeyEvent;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
@@ -201,10 +200,7 @@ public class coreMainClient implements ClientModInitializer {
         for (ItemStack itemStack : player.getInventory()) {
             if (itemStack.getItem() == Items.GLOWSTONE) {
                 try {
-                    Minecraft client = Minecraft.getInstance();
-                    LocalPlayer thePlayer = client.player;
-
-                    thePlayer.getInventory().setSelectedSlot(slot);
+                    Minecraft.getInstance().player.getInventory().setSelectedSlot(slot);
                 } catch (Throwable e) {
 
                 }
@@ -223,10 +219,7 @@ public class coreMainClient implements ClientModInitializer {
         for (ItemStack itemStack : player.getInventory()) {
             if (String.valueOf(itemStack.getItem()).contains(itemname)) {
                 try {
-                    Minecraft client = Minecraft.getInstance();
-                    LocalPlayer thePlayer = client.player;
-
-                    thePlayer.getInventory().setSelectedSlot(slot);
+                    Minecraft.getInstance().player.getInventory().setSelectedSlot(slot);
                 } catch (Throwable e) {
 
                 }

@@ -27,7 +27,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
 
@@ -161,8 +160,7 @@ public class crystalFlickLogic implements ClientModInitializer {
                 obsidianBuffer: if (obsidianBufferLogic) { // Placed inside a tick event listener to check if the player can place again after crystal overriding has been set.
                     Minecraft client = Minecraft.getInstance();
                     if (client.player == null || client.level == null) break obsidianBuffer;
-                    HitResult hitResultValue = client.hitResult;
-                    if (!(hitResultValue instanceof BlockHitResult hitResult)) break obsidianBuffer;
+                    if (!(client.hitResult instanceof BlockHitResult hitResult)) break obsidianBuffer;
                     ItemStack stack = client.player.getMainHandItem();
                     Block block = Block.byItem(stack.getItem());
                     if (block == Blocks.AIR) break obsidianBuffer;

@@ -33,14 +33,10 @@ public class dTapProtection implements ClientModInitializer {
     hit = client.level.clip(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, target));
     
     BlockState state = client.level.getBlockState(hit.getBlockPos());
-    Identifier blockId = BuiltInRegistries.BLOCK.getKey(state.getBlock());
-
-    return blockId;
+    return BuiltInRegistries.BLOCK.getKey(state.getBlock());
    } else {
     BlockState state = client.level.getBlockState(client.player.blockPosition());
-    Identifier blockId = BuiltInRegistries.BLOCK.getKey(state.getBlock());
-
-    return blockId;
+    return BuiltInRegistries.BLOCK.getKey(state.getBlock());
    }
   }
   public Vec3 targetPlayerTargetBlock(Minecraft client, LivingEntity target) {
@@ -53,14 +49,8 @@ public class dTapProtection implements ClientModInitializer {
 
     hit = client.level.clip(new ClipContext(eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, target));
 
-    BlockState state = client.level.getBlockState(hit.getBlockPos());
-    Identifier blockId = BuiltInRegistries.BLOCK.getKey(state.getBlock());
-
     return Vec3.atCenterOf(hit.getBlockPos());
    } else {
-    BlockState state = client.level.getBlockState(client.player.blockPosition());
-    Identifier blockId = BuiltInRegistries.BLOCK.getKey(state.getBlock());
-
     return Vec3.atCenterOf(client.player.blockPosition());
    }
   }
@@ -85,8 +75,7 @@ public class dTapProtection implements ClientModInitializer {
     if (coreMainClient.targetPlayerEntity.getPosition(1.0f).distanceTo(targetPlayerTargetBlock(client, coreMainClient.targetPlayerEntity)) >= 3.0) {
      return;
     }
-    LivingEntity targetEntity = coreMainClient.targetPlayerEntity;
-    if (!(targetEntity instanceof Player targetPlayer)) { return; }
+    if (!(coreMainClient.targetPlayerEntity instanceof Player targetPlayer)) { return; }
     if (coreMainClient.targetPlayerEntity.getPosition(1.0f).y < client.player.getPosition(1.0f).y) { // Only when the target is below the player
      Identifier blockId = entityTargetingBlock(client, targetPlayer);
      Identifier obsidianID = BuiltInRegistries.BLOCK.getKey(Blocks.OBSIDIAN);

@@ -128,8 +128,7 @@ public class dragRight implements ClientModInitializer {
                 return;
             }
 
-            if (client.level == null) {
-            } else {
+            if (client.level != null) {
 
                 coreMainClient.swapToDelay -= 1;
 
@@ -140,23 +139,11 @@ public class dragRight implements ClientModInitializer {
                 if (coreMainClient.clientConfig.autoSprint) {
                     client.options.keySprint.setDown(true);
                 }
-
-                double reach = client.player.blockInteractionRange();
-                Vec3 eyePos = client.player.getEyePosition(1.0F);
-                Vec3 lookVec = client.player.getViewVector(1.0F);
-                Vec3 targetPos = eyePos.add(lookVec.scale(reach));
-
-                BlockHitResult hit = client.level.clip(new ClipContext(
-                        eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, client.player));
-
-                BlockState state = client.level.getBlockState(hit.getBlockPos());
-                Identifier blockId = BuiltInRegistries.BLOCK.getKey(state.getBlock());
             }
 
             if(client.options.keyUse.isDown() && coreMainClient.clientConfig.dragRight){ //autoclicker functionality
 
-                HitResult targetHit = client.hitResult;
-                if(targetHit instanceof BlockHitResult hitResult && client.player != null){
+                if(client.hitResult instanceof BlockHitResult hitResult && client.player != null){
 
                     BlockPos placePos = hitResult.getBlockPos().relative(hitResult.getDirection());
                     if(flickAssist.targetPos != null){
@@ -181,9 +168,7 @@ public class dragRight implements ClientModInitializer {
         });
 
         ClientTickEvents.END_CLIENT_TICK.register(minecraftClient -> {
-            if (client.level == null) {
-
-            } else {
+            if (client.level != null) {
 
                 if (keyBinding.TOGGLE_CRYSTALCORE.consumeClick()) {
                     if (!coreMainClient.crystalCoreON) {
@@ -235,7 +220,6 @@ public class dragRight implements ClientModInitializer {
                 eyePos, targetPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, client.player));
 
         BlockState state = client.level.getBlockState(hit.getBlockPos());
-        Identifier blockId = BuiltInRegistries.BLOCK.getKey(state.getBlock());
-        return blockId;
+        return BuiltInRegistries.BLOCK.getKey(state.getBlock());
     }
 }

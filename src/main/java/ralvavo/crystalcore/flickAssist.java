@@ -38,9 +38,7 @@ public class flickAssist implements ClientModInitializer {
 
             swapToSwordDelay -= 1;
 
-            if (game.level == null) {
-
-            } else {
+            if (game.level != null) {
 
                 if(TargetBlockCheck.getTargetedBlockNbt().toString().contains("charges:")){
                     lookingAtAnchor = true;
@@ -54,7 +52,7 @@ public class flickAssist implements ClientModInitializer {
                 }
             }
             if (targetPos != null && game.player != null) {
-                if (!AimCoordinator.claim("crystalcore", 300, game.player.tickCount)) {
+                if (!AimCoordinator.claim("crystalcore", AimCoordinator.PRIORITY_CRYSTALCORE, game.player.tickCount)) {
                     return;
                 }
                 flickAssistInterface lastAim = (flickAssistInterface) game.player;

@@ -21,10 +21,9 @@ public class raycastExplode implements ClientModInitializer {
                     if (coreMainClient.targetPlayerEntity == null) {
                         return;
                     }
-                    Minecraft client = Minecraft.getInstance();
                     BlockPos start = BlockPos.containing(coreMainClient.targetPlayerEntity.getPosition(1));
                     BlockPos end = TargetBlockCheck.getTargetedBlockPos().above();
-                    if (rayPlode(end, start, client)) {
+                    if (rayPlode(end, start, game)) {
                     }
 
                 }
